@@ -79,6 +79,9 @@ public class App extends BaseApplication {
         aliBaiChuan();
         initCloudChannel(this);
         LocationManager.init();
+        // Started after init has loaded the stored values, so a new fix replaces them and
+        // device_info carries lng/lat once there is one.
+        registerLocationUtils();
 
         MobSDK.init(this, "YOUR_MOB_APP_KEY", "YOUR_MOB_APP_SECRET");
 

@@ -579,9 +579,12 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
 
     public void getItemDescx(String mmId) {
         showLoding("");
-        // The flag is set before createService, so it is in place when this service is built.
+        // The flag is set before createService, so it is in place when this service is built, and
+        // reset right after, so later services go to Api.IP again.
         HttpManager.isTaobao = true;
-        HttpManager.getInstance().createService(ApiService.class)
+        ApiService taobaoService = HttpManager.getInstance().createService(ApiService.class);
+        HttpManager.isTaobao = false;
+        taobaoService
                 .getItemDescx(GsonUtil.newGson().toJson(new GoodItem(mmId))).compose(this.<TaobaoInfoEntity>
                 transformer(bindToLifecycle())).safeSubscribe(new HttpResultSubscriberImp<TaobaoInfoEntity>() {
             @Override

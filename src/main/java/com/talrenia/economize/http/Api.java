@@ -6,8 +6,9 @@ package com.talrenia.economize.http;
 public class Api {
 
 
-    public static String TAOB_IP = "https://hws.m.taobao.com/cache/"; //淘宝地址
-    public static  String IP = "https://api.shop.example/index.php/api/";
+    // The system properties economize.taob.ip and economize.api.ip override the defaults.
+    public static String TAOB_IP = System.getProperty("economize.taob.ip", "https://hws.m.taobao.com/cache/"); //淘宝地址
+    public static  String IP = System.getProperty("economize.api.ip", "https://api.shop.example/index.php/api/");
     public static final String H5_POINT_RULE = IP + "article/point_rule"; //积分规则
     public static final String H5_ARTICLE_EXTENSION = IP + "article/extension";
     public static final String H5_QUESTION = IP + "question"; //问答

@@ -60,13 +60,13 @@ public class QuickLoginActivity extends BaseAppCompatActivity {
         tv_btn_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                userChangeMobile();
             }
         });
         tv_sms_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                userGetCode();
             }
         });
     }

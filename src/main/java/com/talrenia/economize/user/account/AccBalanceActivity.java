@@ -150,9 +150,9 @@ public class AccBalanceActivity extends BaseTitleListActivity {
     }
 
     /**
-     * A null entity leaves the screen unchanged. The adapter gets a null placeholder first, then
-     * user income (type 0) and fans income (type 1), built from the will-to-account and
-     * have-account amounts.
+     * A null entity leaves the screen unchanged. The adapter is cleared, so a tab switch replaces
+     * the rows, then gets a null placeholder first, then user income (type 0) and fans income
+     * (type 1), built from the will-to-account and have-account amounts.
      */
     public void setViewData(AccBalanceEntity entity) {
         if(entity!=null){
@@ -164,6 +164,7 @@ public class AccBalanceActivity extends BaseTitleListActivity {
             list.add(null);
             list.add(new IncomeEntity(entity.user_will_to_account, entity.user_have_account, 0));
             list.add(new IncomeEntity(entity.fans_will_to_account, entity.fans_have_account, 1));
+            mAdapter.clear();
             mAdapter.addAll(list);
         }
     }
