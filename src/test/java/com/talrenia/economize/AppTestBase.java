@@ -3,11 +3,15 @@ package com.talrenia.economize;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import com.talrenia.economize.user.LoginActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,15 @@ public abstract class AppTestBase {
 
     protected static void waitForToast(final String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in through the login screen, as a user would; every seed user's password is 123456. */
+    protected static void loginAs(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_user)).setText(mobile);
+        ((EditText) login.findViewById(R.id.ed_pwd)).setText("123456");
+        click(login, R.id.tv_btn_login);
+        waitFor(login::isFinishing);
     }
 
     protected static String text(Activity activity, int id) {
