@@ -41,6 +41,7 @@ public class BackendServer {
 
     private final HttpServer http;
     private State st;
+    private Headers apiHeaders;
     private final byte[] png;
 
     private BackendServer(HttpServer http) throws IOException {
@@ -76,6 +77,8 @@ public class BackendServer {
     /** Back to the seed data, for tests that each start from it. */
     public synchronized void reset() { st = new State("http://127.0.0.1:" + port(), API); }
     public synchronized String lastCode(String mobile) { return st.lastCode.get(mobile); }
+    /** A header of the last API request as the app sent it (e.g. device_info), or null. */
+    public synchronized String lastApiHeader(String name) { return apiHeaders == null ? null : apiHeaders.getFirst(name); }
     /** A fresh login token for an existing user, as account/login would give. */
     public synchronized String tokenFor(String mobile) { return st.session(st.byMobile(mobile)).token; }
 
@@ -91,6 +94,7 @@ public class BackendServer {
             }
         r.token = Optional.ofNullable(x.getRequestHeaders().getFirst("token")).orElse("");
         r.type = Optional.ofNullable(x.getRequestHeaders().getFirst("Content-Type")).orElse("");
+        if (rest != null) apiHeaders = x.getRequestHeaders();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = x.getRequestBody().read(b)) > 0; ) buf.write(b, 0, n);

@@ -108,7 +108,7 @@ class State {
         m.put("user/change_point", this::changePoint);
         m.put("push/register", r -> { me(r).device_token = r.s("device_token"); return "ok"; });
         m.put("user/balance", this::balance);
-        m.put("trade_record", r -> page(ledger(me(r).id), r));
+        m.put("trade_record", r -> page(ledger(me(r).id).stream().sorted(Comparator.comparing((Rec x) -> x.create_time).reversed()).collect(Collectors.toList()), r));
         m.put("withdrawals", this::withdrawals);
         m.put("withdrawals/apply", this::withdraw);
         m.put("index", this::index);

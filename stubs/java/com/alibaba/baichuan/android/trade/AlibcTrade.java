@@ -1,8 +1,9 @@
-// Stand-in for the Baichuan trade SDK's AlibcTrade (not served): opens no shop and answers every page with an
-// unpaid payment result (TYPEPAY, no paid orders).
+// Stand-in for the Baichuan trade SDK's AlibcTrade (not served): opens no shop, logs the page it was asked to show
+// (tag "AlibcTrade") and answers every page with an unpaid payment result (TYPEPAY, no paid orders).
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -26,6 +27,7 @@ public class AlibcTrade {
 
     public static int show(Activity activity, AlibcBasePage page, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                            Map<String, String> exParams, AlibcTradeCallback callback) {
+        Log.i("AlibcTrade", "show " + page);
         AlibcTradeResult result = new AlibcTradeResult();
         result.resultType = AlibcResultType.TYPEPAY;
         result.payResult = new AliPayResult();

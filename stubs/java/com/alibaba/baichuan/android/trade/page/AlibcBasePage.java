@@ -2,4 +2,12 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public abstract class AlibcBasePage {
+
+    /** What the page opens (a URL or an item id), as given. */
+    String target = "";
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + " " + target;
+    }
 }

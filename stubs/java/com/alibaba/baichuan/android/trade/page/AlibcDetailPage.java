@@ -3,5 +3,6 @@ package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcDetailPage extends AlibcBasePage {
     public AlibcDetailPage(String itemId) {
+        target = itemId;
     }
 }

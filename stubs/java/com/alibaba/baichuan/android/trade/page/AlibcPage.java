@@ -3,5 +3,6 @@ package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcPage extends AlibcBasePage {
     public AlibcPage(String url) {
+        target = url;
     }
 }

@@ -30,10 +30,12 @@ public class AccBalanceAdapter extends RecyclerArrayAdapter<IncomeEntity>{
 
     /**
      * Must be called before the header holder is created, because OnCreateViewHolder passes entity
-     * straight to setViewData. Calling it later does not refresh a header that already exists.
+     * straight to setViewData. A header that already exists (the list reuses it on a tab switch) is
+     * refreshed here.
      */
     public void setHeaderData(AccBalanceEntity entity) {
         this.entity = entity;
+        if (headerHolder != null) headerHolder.setViewData(entity);
     }
 
     @Override
