@@ -227,6 +227,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void dailySignInShowsDialogAndRefusesSecondTime() {
+        teeLog();
         ActivityController<MainActivity> main = openUserTab();
         View tab = userTab(main.get());
         Activity login = tapOpen(main.get(), tab.findViewById(R.id.tv_check_in), LoginActivity.class).get();
@@ -237,6 +238,10 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
         main.resume();
         waitFor(() -> "已签0天|120".equals(texts(tab, R.id.tv_check_in, R.id.tv_jifen)));
+        // the sign-in adds to the user that user/info gave, so its answer must be in first
+        waitFor(() -> log.toString().contains("user/info (token) -> 0 ok"));
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
 
         tab.findViewById(R.id.tv_check_in).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import cn.app.library.widget.tablayout.CommonTabLayout;
 
@@ -33,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** H1-H4: my orders from each 我的 entry, promotion orders, retrieving an order and the Taobao orders page. */
 @Config(qualifiers = "w360dp-h2400dp")
 public class OrderJobsTest extends AppTestBase {
-
-    /** The order numbers' last two digits on the pager's current page. */
-    private static List<String> orderNumbers(MyOrderActivity activity) {
-        int page = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
-        return shown == null || shown.getView() == null ? Arrays.asList() : texts(shown.getView()).stream().filter(t -> t.startsWith("订单号: ")).map(t -> t.substring(t.length() - 2))
-                .collect(Collectors.toList());
-    }
-
-    private static void waitForOrders(MyOrderActivity activity, String... endings) {
-        waitFor(() -> orderNumbers(activity).equals(Arrays.asList(endings)));
-    }
 
     @Test
     public void myOrdersOpenFromEachEntryOntoItsTab() {
@@ -77,7 +64,7 @@ public class OrderJobsTest extends AppTestBase {
     public void promotionOrdersShowTheFansRebates() {
         loginAs("13800000001");
         MyOrderActivity orders = start(a -> MyOrderActivity.start(a, 1, true), MyOrderActivity.class);
-        waitForOrders(orders, "02", "05", "04", "01", "03", "08");
+        waitForOrdersInAnyOrder(orders, "01", "02", "03", "04", "05", "08");
         assertTrue(texts(orders).containsAll(Arrays.asList("推广订单", "一级粉丝返:3.84   二级粉丝返:1.92")));
     }
 

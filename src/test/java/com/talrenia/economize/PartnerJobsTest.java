@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +33,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import cn.app.library.ui.web.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +146,22 @@ public class PartnerJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The orders on the pager's current page, each by the last two digits of its number. */
+    static List<String> orderNumbers(AppCompatActivity activity) {
+        int page = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
+        return shown == null || shown.getView() == null ? Arrays.asList() : texts(shown.getView()).stream()
+                .filter(t -> t.startsWith("订单号: ")).map(t -> t.substring(t.length() - 2)).collect(Collectors.toList());
+    }
+
+    static void waitForOrders(AppCompatActivity activity, String... endings) {
+        waitFor(() -> orderNumbers(activity).equals(Arrays.asList(endings)));
+    }
+
+    static void waitForOrdersInAnyOrder(AppCompatActivity activity, String... endings) {
+        waitFor(() -> orderNumbers(activity).stream().sorted().collect(Collectors.toList()).equals(Arrays.asList(endings)));
+    }
+
     static DialogFragment shareDialog(android.support.v4.app.FragmentManager fm) {
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("share");
         assertTrue(dialog.getDialog().isShowing());
@@ -217,7 +236,7 @@ public class PartnerJobsTest extends AppTestBase {
         PartnerApplyActivity again = start(PartnerApplyActivity::start, PartnerApplyActivity.class);
         click(again, R.id.tv_btn);
         waitForToast("您已是合伙人");
-        assertTrue(!again.isFinishing());
+        assertFalse(again.isFinishing());
         View mine = userTab(mine().get());
         waitFor(() -> mine.findViewById(R.id.ll_hehuo_conten).getVisibility() == View.VISIBLE);
     }
@@ -236,7 +255,7 @@ public class PartnerJobsTest extends AppTestBase {
 
         ((ViewGroup) fans.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
         waitForText(fans, "王五");
-        assertTrue(!texts(fans).contains("赵六"));
+        assertFalse(texts(fans).contains("赵六"));
         assertEquals("1 二度粉丝(个)", tab(fans, R.id.commonTabLayout, 1));
     }
 
@@ -264,19 +283,18 @@ public class PartnerJobsTest extends AppTestBase {
         Activity main = mineAs("13800000001", "张三").get();
         tap(userTab(main), R.id.ll_fansOrder);
         FansOrderActivity orders = open(FansOrderActivity.class);
-        waitForText(orders, "订单号: 2026000000000008");
+        waitForOrders(orders, "05", "04", "08");
         assertEquals("6.11 一度粉丝(元)", tab(orders, R.id.commonTabLayout, 0));
         assertEquals("3.92 二度粉丝(元)", tab(orders, R.id.commonTabLayout, 1));
         assertEquals("10.03 累计奖励(元)", tab(orders, R.id.commonTabLayout, 2));
-        assertTrue(texts(orders).containsAll(Arrays.asList("订单号: 2026000000000004", "佣金收入:1.13", "订单金额:219.0")));
-        assertTrue(!texts(orders).contains("订单号: 2026000000000001"));
+        assertTrue(texts(orders).containsAll(Arrays.asList("佣金收入:1.13", "订单金额:219.0")));
 
         ((ViewGroup) orders.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
-        waitForText(orders, "订单号: 2026000000000001");
+        waitForOrders(orders, "02", "01", "03");
         assertTrue(texts(orders).contains("佣金收入:1.92"));
         assertEquals("6.11 一度粉丝(元)", tab(orders, R.id.commonTabLayout, 0));
         ((ViewGroup) orders.findViewById(R.id.commonTabLayout)).getChildAt(2).performClick();
-        waitFor(() -> texts(orders).stream().filter(t -> t.startsWith("订单号: ")).count() >= 9);
+        waitForOrdersInAnyOrder(orders, "01", "02", "03", "04", "05", "08");
     }
 
     @Test

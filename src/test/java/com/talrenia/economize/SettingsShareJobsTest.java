@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import cn.app.library.widget.SwitchButton;
 
@@ -105,7 +106,7 @@ public class SettingsShareJobsTest extends AppTestBase {
     }
 
     @Test
-    public void logOutWithATaobaoSessionEndsBothAndMineShowsTheLoggedOutState() {
+    public void logOutWithAndWithoutATaobaoSessionAndMineShowsTheLoggedOutState() {
         ActivityController<MainActivity> main = mineAs("13800000001", "张三");
         AlibcLogin.getInstance().showLogin(NO_CALLBACK);
         tap(userTab(main.get()), R.id.view_set);
@@ -116,7 +117,7 @@ public class SettingsShareJobsTest extends AppTestBase {
         assertFalse(AlibcLogin.getInstance().isLogin());
         assertTrue(settings.isFinishing());
         main.pause().resume();
-        assertTrue(texts(userTab(main.get())).containsAll(java.util.Arrays.asList("未登录", "尚未登录", "签到")));
+        assertTrue(texts(userTab(main.get())).containsAll(Arrays.asList("未登录", "尚未登录", "签到")));
 
         loginAs("13800000002");
         SettingActivity plain = settings();
