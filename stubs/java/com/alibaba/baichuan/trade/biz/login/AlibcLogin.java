@@ -25,7 +25,7 @@ public class AlibcLogin {
         Session s = new Session();
         s.userid = "10001";
         s.nick = "tb_local_user";
-        s.avatarUrl = "http://127.0.0.1/avatar/10001.png";
+        s.avatarUrl = "avatar_10001.png";
         s.openId = "open_10001";
         s.openSid = "sid_10001";
         s.topAccessToken = "token_10001";
