@@ -47,7 +47,7 @@ public class GoodsJobsTest extends AppTestBase {
         View sort = list.findViewById(R.id.menu_tab);
         View top = list.findViewById(R.id.iv_top);
         waitFor(() -> has(item(rv, 0), "纯棉四件套"));
-        assertTrue(texts(root(list)).contains("家纺"));
+        assertTrue(shownTexts(root(list)).contains("家纺"));
         tap(sort, "最新");
         waitFor(() -> has(item(rv, 0), "珊瑚绒睡衣"));
         tap(sort, "销量");
@@ -66,7 +66,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(View.GONE, top.getVisibility());
 
         GoodListActivity empty = open(intent(GoodListActivity.class).putExtra("data", "灯具").putExtra("id", 44), GoodListActivity.class);
-        waitFor(() -> texts(root(empty)).contains("暂无商品"));
+        waitFor(() -> shownTexts(root(empty)).contains("暂无商品"));
     }
 
     @Test
@@ -79,14 +79,14 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("1005", nextOf(party, GoodsDetailActivity.class).getStringExtra("id"));
 
         ActGoodListActivity unknown = open(intent(ActGoodListActivity.class).putExtra("id", "99"), ActGoodListActivity.class);
-        waitFor(() -> texts(root(unknown)).contains("暂无商品"));
+        waitFor(() -> shownTexts(root(unknown)).contains("暂无商品"));
     }
 
     @Test
     public void detailFetchesTheMissingDescriptionFromTheSecondHostThenUsesItsOwnHost() {
         GoodsDetailActivity detail = detail("1006");
         View body = root(detail);
-        assertTrue(texts(body).containsAll(asList("原价59.0", "销量:4100", "5优惠券", "2026-12-05-2027-03-31",
+        assertTrue(shownTexts(body).containsAll(asList("原价59.0", "销量:4100", "5优惠券", "2026-12-05-2027-03-31",
                 "宝贝描述:  4.6", "物流服务:  3.2", "高", "中")));
         bannerPager(body).getChildAt(0).performClick();
         nextOf(detail, BigImageActivity.class);
@@ -169,7 +169,7 @@ public class GoodsJobsTest extends AppTestBase {
         GoodsDetailActivity detail = detail("1001");
         click(detail, R.id.ll_share);
         View panel = shareDialog(detail).getView();
-        assertTrue(texts(panel).containsAll(asList("微信", "朋友圈", "QQ", "QQ空间", "微博", "短信")));
+        assertTrue(shownTexts(panel).containsAll(asList("微信", "朋友圈", "QQ", "QQ空间", "微博", "短信")));
         panel.findViewById(R.id.tv_wechat).performClick();
         waitForToast("请安装微信客户端");
 
@@ -188,7 +188,7 @@ public class GoodsJobsTest extends AppTestBase {
         StoreActivity store = open(intent(StoreActivity.class).putExtra("id", "1003"), StoreActivity.class);
         View body = root(store);
         waitFor(() -> has(body, "小鹿家居小铺"));
-        List<String> texts = texts(body);
+        List<String> texts = shownTexts(body);
         assertTrue(texts.containsAll(asList("宝贝描述:  4.6", "卖家服务:  4.5", "物流服务:  3.2")));
         assertEquals(3, Collections.frequency(texts, "高"));
         assertTrue(has(body, "纯棉圆领T恤") && has(body, "桌面收纳盒"));
@@ -212,7 +212,7 @@ public class GoodsJobsTest extends AppTestBase {
 
     private static GoodsDetailActivity detail(String id) {
         GoodsDetailActivity detail = detailController(id).get();
-        waitFor(() -> texts(root(detail)).stream().anyMatch(t -> t.startsWith("原价")));
+        waitFor(() -> shownTexts(root(detail)).stream().anyMatch(t -> t.startsWith("原价")));
         return detail;
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.app.library.ui.web.WebViewActivity;
@@ -67,11 +66,11 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void homeShowsCategoryTabsRollingKeywordsAndFloatingBanner() {
         MainActivity main = main();
-        assertEquals(TABS, texts(main.findViewById(R.id.slidingTabLayout)));
+        assertEquals(TABS, shownTexts(main.findViewById(R.id.slidingTabLayout)));
         View rolling = main.findViewById(R.id.verticalRollingTextView);
-        assertEquals(asList("大家都在搜: 连衣裙"), texts(rolling));
+        assertEquals(asList("大家都在搜: 连衣裙"), shownTexts(rolling));
         idleFor(3000);
-        assertEquals(asList("大家都在搜: 零食"), texts(rolling));
+        assertEquals(asList("大家都在搜: 零食"), shownTexts(rolling));
         rolling.performClick();
         nextOf(main, SearchActivity.class);
         View banner = main.findViewById(R.id.iv_banner);
@@ -86,7 +85,7 @@ public class HomeJobsTest extends AppTestBase {
         Api.IP = "http://127.0.0.1:1/";
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForToast("网络连接失败");
-        waitFor(() -> texts(again.findViewById(R.id.slidingTabLayout)).equals(TABS));
+        waitFor(() -> shownTexts(again.findViewById(R.id.slidingTabLayout)).equals(TABS));
         assertEquals(View.GONE, again.findViewById(R.id.iv_banner).getVisibility());
     }
 
@@ -99,7 +98,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(pop.isShowing());
         assertEquals(View.VISIBLE, ten.getVisibility());
         View grid = pop.findViewById(R.id.ll_grid);
-        waitFor(() -> texts(grid).equals(TABS));
+        waitFor(() -> shownTexts(grid).equals(TABS));
         int marked = ContextCompat.getColor(main, R.color.main_color_dark);
         assertEquals(marked, textView(grid, "精选").getCurrentTextColor());
         assertNotEquals(marked, textView(grid, "数码").getCurrentTextColor());
@@ -115,7 +114,7 @@ public class HomeJobsTest extends AppTestBase {
         click(main, R.id.ll_more);
         Dialog again = ShadowDialog.getLatestDialog();
         View grid2 = again.findViewById(R.id.ll_grid);
-        waitFor(() -> texts(grid2).equals(TABS));
+        waitFor(() -> shownTexts(grid2).equals(TABS));
         assertEquals(marked, textView(grid2, "数码").getCurrentTextColor());
         again.findViewById(R.id.ll_close).performClick();
         idleFor(1000);
@@ -132,7 +131,7 @@ public class HomeJobsTest extends AppTestBase {
         for (int slot : new int[]{R.id.ll_huasuan, R.id.ll_qiangGou, R.id.ll_baoyou_price, R.id.ll_baicai_price}) {
             assertEquals(View.VISIBLE, page.findViewById(slot).getVisibility());
         }
-        assertTrue(texts(page).containsAll(asList("女装", "美食", "数码", "居家", "预估返14.9", "已抢3200件")));
+        assertTrue(shownTexts(page).containsAll(asList("女装", "美食", "数码", "居家", "预估返14.9", "已抢3200件")));
         assertTrue(has(page, "纯棉圆领T恤"));
         tap(page, "法式碎花连衣裙");
         assertEquals("1001", nextOf(main, GoodsDetailActivity.class).getStringExtra("id"));
@@ -143,7 +142,7 @@ public class HomeJobsTest extends AppTestBase {
         ChidClaslyListActivity child = open(nextOf(main, ChidClaslyListActivity.class), ChidClaslyListActivity.class);
         View body = root(child);
         waitFor(() -> has(body, "坚果大礼包"));
-        assertTrue(texts(body).containsAll(asList("美食", "零食", "茶饮")));
+        assertTrue(shownTexts(body).containsAll(asList("美食", "零食", "茶饮")));
         assertTrue(has(body, "西湖龙井茶"));
     }
 
@@ -153,7 +152,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(main.findViewById(R.id.slidingTabLayout), "女装");
         View page = homePage(main, 1);
         waitFor(() -> has(page, "气质收腰长裙"));
-        assertTrue(texts(page).containsAll(asList("连衣裙", "T恤", "原价299.0")));
+        assertTrue(shownTexts(page).containsAll(asList("连衣裙", "T恤", "原价299.0")));
         assertTrue(has(page, "宽松印花T恤"));
         assertEquals(1, bannerPager(page).getAdapter().getCount());
         tap(page, "T恤");
@@ -195,7 +194,7 @@ public class HomeJobsTest extends AppTestBase {
 
     static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> texts(main.findViewById(R.id.slidingTabLayout)).size() == TABS.size());
+        waitFor(() -> shownTexts(main.findViewById(R.id.slidingTabLayout)).size() == TABS.size());
         return main;
     }
 
@@ -276,34 +275,4 @@ public class HomeJobsTest extends AppTestBase {
         return textView(view, text) != null;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

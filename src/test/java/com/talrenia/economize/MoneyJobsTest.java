@@ -369,15 +369,6 @@ public class MoneyJobsTest extends AppTestBase {
         return out;
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        for (View v : all(root)) {
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-        }
-        return null;
-    }
-
     private static JsonElement data(String body) {
         return JsonParser.parseString(body).getAsJsonObject().get("data");
     }

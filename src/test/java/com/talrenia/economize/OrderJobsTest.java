@@ -53,11 +53,11 @@ public class OrderJobsTest extends AppTestBase {
             waitForOrders(orders, (String[]) entry[2]);
             assertEquals(entry[1], ((CommonTabLayout) orders.findViewById(R.id.commonTabLayout)).getCurrentTab());
             assertEquals(entry[1], ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
-            assertFalse(texts(orders).stream().anyMatch(t -> t.startsWith("一级粉丝返")));
+            assertFalse(shownTexts(orders).stream().anyMatch(t -> t.startsWith("一级粉丝返")));
         }
         ((ViewGroup) orders.findViewById(R.id.commonTabLayout)).getChildAt(0).performClick();
         waitForOrders(orders, "02", "01", "03");
-        assertTrue(texts(orders).containsAll(Arrays.asList("降噪蓝牙耳机", "订单金额:399.0  返利:19.95")));
+        assertTrue(shownTexts(orders).containsAll(Arrays.asList("降噪蓝牙耳机", "订单金额:399.0  返利:19.95")));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class OrderJobsTest extends AppTestBase {
         loginAs("13800000001");
         MyOrderActivity orders = start(a -> MyOrderActivity.start(a, 1, true), MyOrderActivity.class);
         waitForOrdersInAnyOrder(orders, "01", "02", "03", "04", "05", "08");
-        assertTrue(texts(orders).containsAll(Arrays.asList("推广订单", "一级粉丝返:3.84   二级粉丝返:1.92")));
+        assertTrue(shownTexts(orders).containsAll(Arrays.asList("推广订单", "一级粉丝返:3.84   二级粉丝返:1.92")));
     }
 
     private static void submitOrderNumber(OrderBindActivity bind, String number) {

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.talrenia.economize.main_fragment.MainUserFragment;
 import com.talrenia.economize.main_fragment.WebFragment;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -49,28 +47,8 @@ public class PartnerJobsTest extends AppTestBase {
 
     // ---- helpers shared with the other job tests of this part
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
     static void waitForText(Activity activity, String text) {
-        waitFor(() -> texts(activity).contains(text));
+        waitFor(() -> shownTexts(activity).contains(text));
     }
 
     static Intent nextStarted() {
@@ -106,7 +84,7 @@ public class PartnerJobsTest extends AppTestBase {
     static ActivityController<MainActivity> mineAs(String mobile, String name) {
         loginAs(mobile);
         ActivityController<MainActivity> main = mine();
-        waitFor(() -> texts(userTab(main.get())).contains(name));
+        waitFor(() -> shownTexts(userTab(main.get())).contains(name));
         return main;
     }
 
@@ -130,27 +108,14 @@ public class PartnerJobsTest extends AppTestBase {
 
     /** Tab i of a tab row as its texts, e.g. "2 一度粉丝(个)". */
     static String tab(Activity activity, int tabsId, int i) {
-        return String.join(" ", texts(((ViewGroup) activity.findViewById(tabsId)).getChildAt(i)));
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return String.join(" ", shownTexts(((ViewGroup) activity.findViewById(tabsId)).getChildAt(i)));
     }
 
     /** The orders on the pager's current page, each by the last two digits of its number. */
     static List<String> orderNumbers(AppCompatActivity activity) {
         int page = ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem();
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
-        return shown == null || shown.getView() == null ? Arrays.asList() : texts(shown.getView()).stream()
+        return shown == null || shown.getView() == null ? Arrays.asList() : shownTexts(shown.getView()).stream()
                 .filter(t -> t.startsWith("订单号: ")).map(t -> t.substring(t.length() - 2)).collect(Collectors.toList());
     }
 
@@ -249,13 +214,13 @@ public class PartnerJobsTest extends AppTestBase {
         waitForText(fans, "赵六");
         assertEquals("2 一度粉丝(个)", tab(fans, R.id.commonTabLayout, 0));
         assertEquals("1 二度粉丝(个)", tab(fans, R.id.commonTabLayout, 1));
-        List<String> shown = texts(fans);
+        List<String> shown = shownTexts(fans);
         assertTrue(shown.indexOf("赵六") < shown.indexOf("李四"));
         assertTrue(shown.contains("1.13元") && shown.contains("3.5元"));
 
         ((ViewGroup) fans.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
         waitForText(fans, "王五");
-        assertFalse(texts(fans).contains("赵六"));
+        assertFalse(shownTexts(fans).contains("赵六"));
         assertEquals("1 二度粉丝(个)", tab(fans, R.id.commonTabLayout, 1));
     }
 
@@ -273,7 +238,7 @@ public class PartnerJobsTest extends AppTestBase {
         click(centre, R.id.ll_yingx_top);
         PartnerFansTopActivity top = open(PartnerFansTopActivity.class);
         waitForText(top, "李四");
-        List<String> shown = texts(top);
+        List<String> shown = shownTexts(top);
         assertTrue(shown.indexOf("张三") < shown.indexOf("李四"));
         assertTrue(shown.contains("6.55元") && shown.contains("3.84元"));
     }
@@ -287,11 +252,11 @@ public class PartnerJobsTest extends AppTestBase {
         assertEquals("6.11 一度粉丝(元)", tab(orders, R.id.commonTabLayout, 0));
         assertEquals("3.92 二度粉丝(元)", tab(orders, R.id.commonTabLayout, 1));
         assertEquals("10.03 累计奖励(元)", tab(orders, R.id.commonTabLayout, 2));
-        assertTrue(texts(orders).containsAll(Arrays.asList("佣金收入:1.13", "订单金额:219.0")));
+        assertTrue(shownTexts(orders).containsAll(Arrays.asList("佣金收入:1.13", "订单金额:219.0")));
 
         ((ViewGroup) orders.findViewById(R.id.commonTabLayout)).getChildAt(1).performClick();
         waitForOrders(orders, "02", "01", "03");
-        assertTrue(texts(orders).contains("佣金收入:1.92"));
+        assertTrue(shownTexts(orders).contains("佣金收入:1.92"));
         assertEquals("6.11 一度粉丝(元)", tab(orders, R.id.commonTabLayout, 0));
         ((ViewGroup) orders.findViewById(R.id.commonTabLayout)).getChildAt(2).performClick();
         waitForOrdersInAnyOrder(orders, "01", "02", "03", "04", "05", "08");

@@ -69,7 +69,7 @@ public class SettingsShareJobsTest extends AppTestBase {
 
     /** The tip text on the right of a settings row. */
     private static String tip(Activity activity, int id) {
-        return texts(((ViewGroup) activity.findViewById(id)).getChildAt(1)).toString();
+        return shownTexts(((ViewGroup) activity.findViewById(id)).getChildAt(1)).toString();
     }
 
     @Test
@@ -117,7 +117,7 @@ public class SettingsShareJobsTest extends AppTestBase {
         assertFalse(AlibcLogin.getInstance().isLogin());
         assertTrue(settings.isFinishing());
         main.pause().resume();
-        assertTrue(texts(userTab(main.get())).containsAll(Arrays.asList("未登录", "尚未登录", "签到")));
+        assertTrue(shownTexts(userTab(main.get())).containsAll(Arrays.asList("未登录", "尚未登录", "签到")));
 
         loginAs("13800000002");
         SettingActivity plain = settings();
@@ -177,7 +177,7 @@ public class SettingsShareJobsTest extends AppTestBase {
     }
 
     private static boolean shows(View view, String title) {
-        return texts(view).stream().anyMatch(t -> t.contains(title));
+        return shownTexts(view).stream().anyMatch(t -> t.contains(title));
     }
 
     @Test

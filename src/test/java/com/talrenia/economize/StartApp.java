@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talrenia.economize.logo.LaunchActivity;
 
@@ -14,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +33,10 @@ public class StartApp extends AppTestBase {
         }
         final Activity main = screen;
         // the first goods of the home page show their original price
-        waitFor(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("原价")));
+        waitFor(() -> shownTexts(main).stream().anyMatch(t -> t.startsWith("原价")));
         System.out.println("[start] MainActivity shows:");
-        for (String text : texts(main.getWindow().getDecorView())) {
-            System.out.println("  " + text);
+        for (String text : shownTexts(main)) {
+            System.out.println("  " + text.replace('\n', ' '));
         }
     }
 
@@ -71,34 +67,4 @@ public class StartApp extends AppTestBase {
         throw new IllegalStateException(screen.getClass().getSimpleName() + " opened nothing");
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }
