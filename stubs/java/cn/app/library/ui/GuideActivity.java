@@ -3,9 +3,7 @@
 package cn.app.library.ui;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -14,6 +12,7 @@ import java.util.List;
 
 import cn.app.library.base.BaseAppCompatActivity;
 import cn.app.library.utils.SPUtils;
+import cn.app.library.widget.viwepagerbanner.ViewListPagerAdapter;
 
 public abstract class GuideActivity extends BaseAppCompatActivity {
 
@@ -52,28 +51,7 @@ public abstract class GuideActivity extends BaseAppCompatActivity {
                 view.setImageResource((Integer) id);
                 views.add(view);
             }
-            setAdapter(new PagerAdapter() {
-                @Override
-                public int getCount() {
-                    return views.size();
-                }
-
-                @Override
-                public boolean isViewFromObject(View view, Object object) {
-                    return view == object;
-                }
-
-                @Override
-                public Object instantiateItem(ViewGroup container, int position) {
-                    container.addView(views.get(position));
-                    return views.get(position);
-                }
-
-                @Override
-                public void destroyItem(ViewGroup container, int position, Object object) {
-                    container.removeView((View) object);
-                }
-            });
+            setAdapter(new ViewListPagerAdapter(views));
         }
 
         public int getItemCount() {
