@@ -77,7 +77,7 @@ public class CouponsJobsTest extends AppTestBase {
         View tab = showTab(openMain(), 1, MainCouponsFragment.class);
         until(() -> shown(tab).contains("居家"));
         assertTrue(shown(tab).contains("女装|美食|数码|居家"));
-        Intent child = opens(find(tab, "数码"), ChidClaslyListActivity.class);
+        Intent child = opens(findText(tab, "数码"), ChidClaslyListActivity.class);
         assertEquals("数码", child.getStringExtra("data"));
         assertEquals(30, child.getIntExtra("id", 0));
 
@@ -216,14 +216,14 @@ public class CouponsJobsTest extends AppTestBase {
 
     /** The list row (a child of a RecyclerView) that shows the given text. */
     private static View row(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    private static View find(View view, String text) {
+    static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -231,7 +231,7 @@ public class CouponsJobsTest extends AppTestBase {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -243,7 +243,7 @@ public class CouponsJobsTest extends AppTestBase {
         return String.join("|", texts(view));
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return Collections.emptyList();
         }

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talrenia.economize.http.Api;
 import com.talrenia.economize.search.SearchActivity;
@@ -32,6 +31,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.talrenia.economize.CouponsJobsTest.findText;
+import static com.talrenia.economize.CouponsJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -197,7 +198,7 @@ public class SearchJobsTest extends AppTestBase {
 
     /** Taps the view (a tag or a list row) that shows the text. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -212,34 +213,8 @@ public class SearchJobsTest extends AppTestBase {
         });
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String shown(SearchListActivity results) {
         return String.join("|", texts(results.findViewById(R.id.recyclerView)));
     }
 
-    private static List<String> texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return Collections.emptyList();
-        }
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
 }
