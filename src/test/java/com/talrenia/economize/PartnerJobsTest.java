@@ -37,7 +37,6 @@ import cn.app.library.ui.web.WebViewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,18 +177,10 @@ public class PartnerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void nonPartnerReachesTheCentreWhichShowsTheServerRefusalAndItsPageRowsDoNothing() {
-        PartnerCenterActivity centre = centreFromMine("13800000003", "王五");
-        waitForToast("请先申请成为合伙人");
-        click(centre, R.id.ll_dingdan_tg);
-        click(centre, R.id.ll_wenti);
-        assertNull(nextStarted());
-    }
-
-    @Test
-    public void applicationSucceedsOpensTheCentreAndAgainShowsTheServerMessage() {
-        loginAs("13800000003");
-        PartnerApplyActivity apply = start(PartnerApplyActivity::start, PartnerApplyActivity.class);
+    public void nonPartnerAppliesFromMineAndThenReachesTheCentre() {
+        ActivityController<MainActivity> main = mineAs("13800000003", "王五");
+        tap(userTab(main.get()), R.id.view_hehuo);
+        PartnerApplyActivity apply = open(PartnerApplyActivity.class);
         click(apply, R.id.tv_btn);
         waitForToast("申请成功");
         assertTrue(apply.isFinishing());
@@ -198,12 +189,20 @@ public class PartnerJobsTest extends AppTestBase {
         assertEquals("0", text(centre, R.id.tv_fens));
         assertEquals("3", text(centre, R.id.tv_mydingdan));
 
+        main.pause().resume();
+        View mine = userTab(main.get());
+        waitFor(() -> mine.findViewById(R.id.ll_hehuo_conten).getVisibility() == View.VISIBLE);
+        tap(mine, R.id.view_hehuo);
+        open(PartnerCenterActivity.class);
+    }
+
+    @Test
+    public void applyingAgainShowsTheServerMessageAndStays() {
+        loginAs("13800000001");
         PartnerApplyActivity again = start(PartnerApplyActivity::start, PartnerApplyActivity.class);
         click(again, R.id.tv_btn);
         waitForToast("您已是合伙人");
         assertFalse(again.isFinishing());
-        View mine = userTab(mine().get());
-        waitFor(() -> mine.findViewById(R.id.ll_hehuo_conten).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -241,6 +240,8 @@ public class PartnerJobsTest extends AppTestBase {
         List<String> shown = shownTexts(top);
         assertTrue(shown.indexOf("张三") < shown.indexOf("李四"));
         assertTrue(shown.contains("6.55元") && shown.contains("3.84元"));
+        assertEquals("1.", shown.get(shown.indexOf("张三") - 1));
+        assertEquals("2.", shown.get(shown.indexOf("李四") - 1));
     }
 
     @Test

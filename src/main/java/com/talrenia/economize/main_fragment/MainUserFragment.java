@@ -151,15 +151,15 @@ public class MainUserFragment extends BaseAppFragment{
                 SettingActivity.start(getActivity());
             }
         });
-        // After the login check, the choice depends on the cached snapshot: partner center when a
-        // user was loaded, apply page when not.
+        // After the login check, the choice depends on the cached snapshot: partner center when the
+        // user has fans (a partner), apply page when not.
         view_hehuo.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (!AppUser.getInstance().isLgon()){
                         goToActivity(LoginActivity.class);
                         return;
                     }
-                    if (user!=null){
+                    if (user!=null && user.fans!=null){
                             PartnerCenterActivity.start(getActivity());
                     }else {
                             PartnerApplyActivity.start(getActivity());

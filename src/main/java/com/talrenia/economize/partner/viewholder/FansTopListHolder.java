@@ -39,8 +39,8 @@ public class FansTopListHolder extends BaseViewHolder<PartnerFansItemEntity> {
         // Uses the same money format as FansListHolder, e.g. 10 shows "10.0元".
         tv_money.setText(item.money + "元");
         tv_name.setText(item.nickname);
-        // The rank is the adapter position followed by a period, e.g. position 2 shows "2.". It
-        // follows the row's place in the list, not a field of the item.
-        tv_top_num.setText(getAdapterPosition() + ".");
+        // The rank is the adapter position plus one followed by a period, e.g. position 0 shows "1.".
+        // It follows the row's place in the list, not a field of the item.
+        tv_top_num.setText(getAdapterPosition() + 1 + ".");
     }
 }
