@@ -112,9 +112,7 @@ public class HomeCommonFragment extends BaseListFragment {
 
                 @Override
                 public void onBindView(View headerView) {
-                    boolean hasBanner = headerEntity.banner_list != null && headerEntity.banner_list.size() > 0;
-                    bannerManager.getItemView().setVisibility(hasBanner ? View.VISIBLE : View.GONE);
-                    if (hasBanner) {
+                    if (HomeHandpickFragment.showPart(bannerManager.getItemView(), headerEntity.banner_list)) {
                         bannerManager.setImages(headerEntity.banner_list);
                     }
                     gridMenuMnager.setGridMenuData(headerEntity.category_list);

@@ -113,7 +113,7 @@ public class HomeHandpickFragment extends BaseListFragment {
     /**
      * Shows the part only when the list has entries, and says whether it did.
      */
-    boolean showPart(View part, List<BannerEntity> list) {
+    static boolean showPart(View part, List<BannerEntity> list) {
         boolean show = list != null && list.size() > 0;
         part.setVisibility(show ? View.VISIBLE : View.GONE);
         return show;
