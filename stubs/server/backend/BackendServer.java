@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 public class BackendServer {
     static final String API = "/index.php/api/", TAOB = "/cache/", DESCX = "mtop.wdetail.getItemDescx/4.1/";
 
-    /** One request: query parameters (POST too), the token header and the raw body. */
+    /** One request: query and form parameters, the token header and the raw body. */
     static class Req {
         final Map<String, String> q = new HashMap<>();
         String token = "", type = "", note = "";
@@ -42,6 +42,7 @@ public class BackendServer {
     private final HttpServer http;
     private State st;
     private Headers apiHeaders;
+    private final Map<String, List<Map<String, String>>> queries = new HashMap<>();
     private final byte[] png;
 
     private BackendServer(HttpServer http) throws IOException {
@@ -73,12 +74,14 @@ public class BackendServer {
     /** For economize.taob.ip. */
     public String taobaoBase() { return "http://127.0.0.1:" + port() + TAOB; }
     public void stop() { http.stop(0); }
-    /** The last SMS code sent to this mobile (any type), or null; the log line shows the same code. */
     /** Back to the seed data, for tests that each start from it. */
-    public synchronized void reset() { st = new State("http://127.0.0.1:" + port(), API); }
+    public synchronized void reset() { st = new State("http://127.0.0.1:" + port(), API); queries.clear(); }
+    /** The last SMS code sent to this mobile (any type), or null; the log line shows the same code. */
     public synchronized String lastCode(String mobile) { return st.lastCode.get(mobile); }
     /** A header of the last API request as the app sent it (e.g. device_info), or null. */
     public synchronized String lastApiHeader(String name) { return apiHeaders == null ? null : apiHeaders.getFirst(name); }
+    /** The URL query parameters (not the form body's) of each request to an API path since the last reset, in order. */
+    public synchronized List<Map<String, String>> queries(String path) { return new ArrayList<>(queries.getOrDefault(path, new ArrayList<>())); }
     /** A fresh login token for an existing user, as account/login would give. */
     public synchronized String tokenFor(String mobile) { return st.session(st.byMobile(mobile)).token; }
 
@@ -86,12 +89,9 @@ public class BackendServer {
         URI uri = x.getRequestURI();
         String path = uri.getPath(), rest = path.startsWith(API) ? path.substring(API.length()) : null;
         Req r = new Req();
-        if (uri.getRawQuery() != null)
-            for (String kv : uri.getRawQuery().split("&")) {
-                int e = kv.indexOf('=');
-                if (e > 0) r.q.put(dec(kv.substring(0, e)), dec(kv.substring(e + 1)));
-                else if (!kv.isEmpty()) r.q.put(dec(kv), "");
-            }
+        form(r, uri.getRawQuery());
+        String shown = r.q.isEmpty() ? "" : " " + r.q;
+        if (rest != null) queries.computeIfAbsent(rest, k -> new ArrayList<>()).add(new HashMap<>(r.q));
         r.token = Optional.ofNullable(x.getRequestHeaders().getFirst("token")).orElse("");
         r.type = Optional.ofNullable(x.getRequestHeaders().getFirst("Content-Type")).orElse("");
         if (rest != null) apiHeaders = x.getRequestHeaders();
@@ -99,6 +99,7 @@ public class BackendServer {
         byte[] b = new byte[8192];
         for (int n; (n = x.getRequestBody().read(b)) > 0; ) buf.write(b, 0, n);
         r.body = buf.toByteArray();
+        if (r.type.startsWith("application/x-www-form-urlencoded")) form(r, new String(r.body, StandardCharsets.UTF_8));
 
         String type = "application/json; charset=utf-8", result;
         byte[] out;
@@ -134,12 +135,22 @@ public class BackendServer {
             out = st.gson.toJson(env).getBytes(StandardCharsets.UTF_8);
             result = code + " " + msg;
         }
-        System.out.println("[backend] " + x.getRequestMethod() + " " + path + (r.q.isEmpty() ? "" : " " + r.q)
+        System.out.println("[backend] " + x.getRequestMethod() + " " + path + shown
                 + (r.token.isEmpty() ? "" : " (token)") + " -> " + result + r.note);
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(200, out.length);
         x.getResponseBody().write(out);
         x.close();
+    }
+
+    // name=value pairs, from the URL's query or a form body
+    private static void form(Req r, String pairs) {
+        if (pairs != null)
+            for (String kv : pairs.split("&")) {
+                int e = kv.indexOf('=');
+                if (e > 0) r.q.put(dec(kv.substring(0, e)), dec(kv.substring(e + 1)));
+                else if (!kv.isEmpty()) r.q.put(dec(kv), "");
+            }
     }
 
     private static String dec(String s) {

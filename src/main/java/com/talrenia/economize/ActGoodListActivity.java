@@ -173,9 +173,9 @@ public class ActGoodListActivity extends BaseListActivity {
             mAdapter.clear();
         }
         mAdapter.addAll(list);
-        // Compares the total item count, not this page's size. For example, with page_size 10 and
-        // 7 items after page 1, loading more stops.
-        if (mAdapter.getCount() < page_size) {
+        // Compares this page's size, not the total item count. For example, with page_size 10, a
+        // page of 7 items stops loading more.
+        if (list == null || list.size() < page_size) {
             mAdapter.stopMore();
         }
     }

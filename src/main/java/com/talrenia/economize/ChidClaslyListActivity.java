@@ -65,9 +65,9 @@ public class ChidClaslyListActivity extends BaseAppCompatActivity {
         title = getIntent().getStringExtra("data");
         titlebar.setTilte(title);
         homeCommonFragment = HomeCommonFragment.newInstance(id);
-        // The fragment is added into the R.id.homeCommonFragment container. commit() runs the
-        // transaction asynchronously, not at once.
-        getSupportFragmentManager().beginTransaction().add(R.id.homeCommonFragment, homeCommonFragment).commit();
+        // The fragment replaces whatever the R.id.homeCommonFragment container holds, such as one
+        // restored after a recreate. commit() runs the transaction asynchronously, not at once.
+        getSupportFragmentManager().beginTransaction().replace(R.id.homeCommonFragment, homeCommonFragment).commit();
     }
 
     @Override

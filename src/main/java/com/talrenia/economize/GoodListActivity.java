@@ -220,16 +220,16 @@ public class GoodListActivity extends BaseListActivity {
 
 
     /**
-     * Page 1 replaces the list and later pages append. Loading more stops when the whole adapter
-     * holds fewer than page_size items. For example, with a page size of 20, a first page of 12
-     * items stops further loads.
+     * Page 1 replaces the list and later pages append. Loading more stops when a page holds fewer
+     * than page_size items. For example, with a page size of 20, a page of 12 items stops further
+     * loads.
      */
     public void setGoodsAdapter(int page, List<GoodsItemEntity> list) {
         if (page == 1) {
             mAdapter.clear();
         }
         mAdapter.addAll(list);
-        if (mAdapter.getCount() < page_size) {
+        if (list == null || list.size() < page_size) {
             mAdapter.stopMore();
         }
     }

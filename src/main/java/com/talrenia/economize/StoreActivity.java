@@ -187,15 +187,15 @@ public class StoreActivity extends BaseListActivity {
     }
 
     /**
-     * Page 1 replaces the list and later pages append. Loading more stops when the whole adapter
-     * holds fewer than page_size items.
+     * Page 1 replaces the list and later pages append. Loading more stops when a page holds fewer
+     * than page_size items.
      */
     public void setGoodsAdapter(int page, List<GoodsItemEntity> list) {
         if (page == 1) {
             mAdapter.clear();
         }
         mAdapter.addAll(list);
-        if (mAdapter.getCount() < page_size) {
+        if (list == null || list.size() < page_size) {
             mAdapter.stopMore();
         }
     }

@@ -112,6 +112,7 @@ public class AccountJobsTest extends AppTestBase {
         String token = App.getDeviceToken();
         assertFalse(token.isEmpty());
         waitFor(() -> log.toString().contains("push/register {device_token=" + token + "} (token) -> 0 ok"));
+        passwordsOnlyInTheBody("account/login");
     }
 
     @Test
@@ -162,6 +163,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(login.get().isFinishing());
         View tab = userTab(openUserTab().get());
         waitFor(() -> "用户5678".equals(text(tab, R.id.tv_name)));
+        passwordsOnlyInTheBody("account/register");
     }
 
     @Test
@@ -215,6 +217,7 @@ public class AccountJobsTest extends AppTestBase {
         click(forgot, R.id.tv_btn_login);
         waitForToast("找回密码成功");
         assertTrue(forgot.isFinishing());
+        passwordsOnlyInTheBody("account/find_pwd");
 
         type(login, R.id.ed_user, "13800000003");
         type(login, R.id.ed_pwd, "123456");
@@ -292,6 +295,12 @@ public class AccountJobsTest extends AppTestBase {
 
     static <T extends Activity> ActivityController<T> tapOpen(Activity from, int id, Class<T> expected) {
         return tapOpen(from, from.findViewById(id), expected);
+    }
+
+    /** The path was asked, and never with a password in its URL. */
+    private static void passwordsOnlyInTheBody(String path) {
+        assertFalse(server.queries(path).isEmpty());
+        assertTrue(server.queries(path).stream().noneMatch(q -> q.containsKey("password") || q.containsKey("password_confirmation")));
     }
 
     static void type(Activity activity, int id, String value) {

@@ -2,10 +2,13 @@ package com.talrenia.economize;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +115,24 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * Scrolls the first list under root to its end until loading more stops, then checks that the server was asked
+     * for lastPage of that API path and for no page after it.
+     */
+    protected static void pagingStopsAt(View root, String path, int lastPage) {
+        RecyclerView rv = find(root, RecyclerView.class);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
+        waitFor(() -> {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getItemCount() == adapter.getHeaderCount() + adapter.getCount() && asked(path, lastPage);
+        });
+        assertFalse(asked(path, lastPage + 1));
+    }
+
+    private static boolean asked(String path, int page) {
+        return server.queries(path).stream().anyMatch(q -> String.valueOf(page).equals(q.get("page")));
     }
 
     protected static String text(Activity activity, int id) {

@@ -65,6 +65,7 @@ public class CouponsJobsTest extends AppTestBase {
             assertEquals(title, 1, texts.stream().filter(title::equals).count());
         }
         assertFalse(shown(tab).contains("宽松印花T恤"));
+        pagingStopsAt(tab, "coupon", 2);
         assertEquals(Arrays.asList("降噪蓝牙耳机", "券后￥", "299.0", "原价499.0", "券", "100", "返14.95", "销售量:2600"),
                 texts(row(tab, "降噪蓝牙耳机")));
 

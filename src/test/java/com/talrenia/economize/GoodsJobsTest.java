@@ -59,6 +59,7 @@ public class GoodsJobsTest extends AppTestBase {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             return has(rv, "珊瑚绒睡衣");
         });
+        pagingStopsAt(root(list), "category", 2);
         assertEquals(View.VISIBLE, top.getVisibility());
         top.performClick();
         idleFor(0);
@@ -78,6 +79,7 @@ public class GoodsJobsTest extends AppTestBase {
         tap(body, "坚果大礼包");
         assertEquals("1005", nextOf(party, GoodsDetailActivity.class).getStringExtra("id"));
 
+        pagingStopsAt(root(open(intent(ActGoodListActivity.class).putExtra("id", "3"), ActGoodListActivity.class)), "party", 2);
         ActGoodListActivity unknown = open(intent(ActGoodListActivity.class).putExtra("id", "99"), ActGoodListActivity.class);
         waitFor(() -> shownTexts(root(unknown)).contains("暂无商品"));
     }
@@ -194,6 +196,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(has(body, "纯棉圆领T恤") && has(body, "桌面收纳盒"));
         tap(body, "桌面收纳盒");
         assertEquals("1013", nextOf(store, GoodsDetailActivity.class).getStringExtra("id"));
+        pagingStopsAt(body, "goods/store", 3);
 
         open(intent(StoreActivity.class).putExtra("id", "9999"), StoreActivity.class);
         waitForToast("商品不存在");

@@ -21,6 +21,7 @@ import com.talrenia.economize.search.SearchListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 import cn.app.library.ui.web.WebViewActivity;
+import cn.app.library.widget.verticalRollingTextView.VerticalRollingTextView;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
@@ -71,6 +73,10 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(asList("大家都在搜: 连衣裙"), shownTexts(rolling));
         idleFor(3000);
         assertEquals(asList("大家都在搜: 零食"), shownTexts(rolling));
+        ViewGroup tabs = main.findViewById(cn.app.library.R.id.lib_main_tab);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        assertTrue(((VerticalRollingTextView) rolling).isRunning());
         rolling.performClick();
         nextOf(main, SearchActivity.class);
         View banner = main.findViewById(R.id.iv_banner);
@@ -139,11 +145,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("1011", nextOf(main, GoodsDetailActivity.class).getStringExtra("id"));
 
         tap(page, "美食");
-        ChidClaslyListActivity child = open(nextOf(main, ChidClaslyListActivity.class), ChidClaslyListActivity.class);
-        View body = root(child);
+        ActivityController<ChidClaslyListActivity> child = Robolectric.buildActivity(ChidClaslyListActivity.class,
+                nextOf(main, ChidClaslyListActivity.class)).setup();
+        View body = root(child.get());
         waitFor(() -> has(body, "坚果大礼包"));
         assertTrue(shownTexts(body).containsAll(asList("美食", "零食", "茶饮")));
         assertTrue(has(body, "西湖龙井茶"));
+        assertEquals(1, child.recreate().get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -103,6 +103,9 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("请输入需要兑换积分", ShadowToast.getTextOfLatestToast());
         exchange(points, "501");
         assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        exchange(points, "99999999999");
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
         assertEquals("500", text(points, R.id.tv_jifen));
         exchange(points, "200");
         waitFor(() -> "300".equals(text(points, R.id.tv_jifen)));

@@ -1,7 +1,9 @@
 package com.talrenia.economize.alishop;
 
 import android.app.Activity;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -145,7 +147,7 @@ public class AliShopPage {
     public void openWebviewPage(Activity context, WebView webView, String detailId,
                                 AlibcTradeCallback alibcTradeCallback) {
         // Always opens as H5 and always attaches the taoke ids, whatever the caller's earlier open
-        // type was.
+        // type was, and shows the page inside the caller's webView.
         setOpenType(OPEN_TYPE_H5);
         AlibcDetailPage alibcPage = new AlibcDetailPage(detailId);
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams();
@@ -154,7 +156,7 @@ public class AliShopPage {
         alibcTaokeParams.subPid = PARAMS_SUBPID;
         alibcTaokeParams.extraParams = new HashMap<>();
         alibcTaokeParams.extraParams.put(TAOKE_APPKEY, TAOKE_APPKEY_V);
-        AlibcTrade.show(context, alibcPage, alibcShowParams, alibcTaokeParams,
+        AlibcTrade.show(context, webView, new WebViewClient(), new WebChromeClient(), alibcPage, alibcShowParams, alibcTaokeParams,
                 exParams, alibcTradeCallback);
     }
 
@@ -215,16 +217,16 @@ public class AliShopPage {
                 alibcShowParams = new AlibcShowParams(OpenType.H5, false);
                 break;
 
-            // OPEN_TYPE_TAOBAO and OPEN_TYPE_TMALL build identical params: Native open type with
-            // client type "H5".
+            // OPEN_TYPE_TAOBAO and OPEN_TYPE_TMALL open natively, in the Taobao and the Tmall
+            // client respectively.
             case OPEN_TYPE_TAOBAO: // 淘宝原声
                 alibcShowParams = new AlibcShowParams(OpenType.Native, false);
-                alibcShowParams.setClientType("H5");
+                alibcShowParams.setClientType(CLIENT_TYPE_TAOBAO);
                 break;
 
             case OPEN_TYPE_TMALL: // 天猫原生
                 alibcShowParams = new AlibcShowParams(OpenType.Native, false);
-                alibcShowParams.setClientType("H5");
+                alibcShowParams.setClientType(CLIENT_TYPE_TMALL);
                 break;
         }
     }

@@ -31,6 +31,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -60,16 +62,19 @@ public interface ApiService {
     Observable<HttpResult<String>> userGetCode(@Query("mobile") String mobile, @Query("type") int type);
 
     //找回密码
+    @FormUrlEncoded
     @POST(Api.USER_FIND_PWD)
-    Observable<HttpResult<String>> userFindPwd(@Query("mobile") String mobile, @Query("code") String  code, @Query("password") String password, @Query("password_confirmation") String  password_confirmation);
+    Observable<HttpResult<String>> userFindPwd(@Query("mobile") String mobile, @Query("code") String  code, @Field("password") String password, @Field("password_confirmation") String  password_confirmation);
 
     //登录
+    @FormUrlEncoded
     @POST(Api.USER_LOGIN)
-    Observable<HttpResult<UserInfoEntity>> userLogin(@Query("mobile") String mobile, @Query("password") String  password, @Query("device_info") String  deviceInfo);
+    Observable<HttpResult<UserInfoEntity>> userLogin(@Query("mobile") String mobile, @Field("password") String  password, @Query("device_info") String  deviceInfo);
 
     //注册
+    @FormUrlEncoded
     @POST(Api.USER_REGISTER)
-    Observable<HttpResult<UserInfoEntity>> userRegister(@Query("mobile") String mobile, @Query("code") String  code, @Query("password") String password, @Query("password_confirmation") String  password_confirmation, @Query("device_info") String  deviceInfo);
+    Observable<HttpResult<UserInfoEntity>> userRegister(@Query("mobile") String mobile, @Query("code") String  code, @Field("password") String password, @Field("password_confirmation") String  password_confirmation, @Query("device_info") String  deviceInfo);
 
     //更换头像
     @Multipart

@@ -137,8 +137,8 @@ public class MainBqFragment extends BaseListFragment {
     }
 
     /**
-     * Page 1 clears first, so a refresh replaces the list. Load-more stops once the adapter holds
-     * fewer than page_size items. For example, with page_size 20, a first page of 7 items stops
+     * Page 1 clears first, so a refresh replaces the list. Load-more stops once a page holds
+     * fewer than page_size items. For example, with page_size 20, a page of 7 items stops
      * it.
      */
     public void setGoodsAdapter(int page, List<GoodsItemEntity> list) {
@@ -146,7 +146,7 @@ public class MainBqFragment extends BaseListFragment {
             mAdapter.clear();
         }
         mAdapter.addAll(list);
-        if (mAdapter.getCount() < page_size) {
+        if (list == null || list.size() < page_size) {
             mAdapter.stopMore();
         }
     }

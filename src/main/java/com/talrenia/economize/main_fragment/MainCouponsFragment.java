@@ -267,14 +267,14 @@ public class MainCouponsFragment extends BaseListFragment {
     }
 
     /**
-     * Page 1 clears first. Load-more stops when the adapter holds fewer than page_size items.
+     * Page 1 clears first. Load-more stops when a page holds fewer than page_size items.
      */
     public void setGoodsAdapter(int page, List<GoodsItemEntity> list) {
         if (page == 1) {
             mAdapter.clear();
         }
         mAdapter.addAll(list);
-        if (mAdapter.getCount() < page_size) {
+        if (list == null || list.size() < page_size) {
             mAdapter.stopMore();
         }
     }

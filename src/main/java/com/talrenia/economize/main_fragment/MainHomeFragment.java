@@ -142,11 +142,20 @@ public class MainHomeFragment extends BaseAppFragment {
     }
 
     @Override
+    protected void onVisible() {
+        super.onVisible();
+        // Rolls the keywords again when the tab comes back, if there are any to roll.
+        if (verticalRollingTextView != null && !verticalRollingTextView.isRunning() && keywords != null && keywords.size() > 0) {
+            verticalRollingTextView.run();
+        }
+    }
+
+    @Override
     protected void onInVisible() {
         super.onInVisible();
 
-        // Stops the rolling keywords while hidden. The null check is there because unbinding
-        // clears the view fields.
+        // Stops the rolling keywords while hidden; onVisible starts them again. The null check is
+        // there because unbinding clears the view fields.
         if (verticalRollingTextView != null && verticalRollingTextView.isRunning()) {
             verticalRollingTextView.stop();
         }

@@ -134,17 +134,15 @@ public class PartnerMyFansActivity extends BaseListActivity {
         if (page == 1) {
             showRecyclerViewRefreshing();
         }
-        int level = 1;
-        if(commonTabLayout.getCurrentTab() != 0) {
-            level = 2;
-        }
+        final int level = commonTabLayout.getCurrentTab() != 0 ? 2 : 1;
         HttpManager.getInstance().createService(ApiService.class).getPartnerMyFans(page, page_size, level)
                 .compose(transformer(bindToLifecycle()))
                 .safeSubscribe(new HttpResultSubscriber<PartnerFansEntity>() {
                     @Override
                     public void onSuccess(PartnerFansEntity entity) {
                         hideRecyclerViewRefreshing();
-                        if (entity != null) {
+                        // A response for the tab that was left (a switch while it loaded) is dropped.
+                        if (entity != null && level == (commonTabLayout.getCurrentTab() != 0 ? 2 : 1)) {
                             // Both tab counts are taken only from a first-page response on tab 0.
                             // Opening tab 1 or loading later pages leaves the titles as they are.
                             if (commonTabLayout.getCurrentTab() == 0) {

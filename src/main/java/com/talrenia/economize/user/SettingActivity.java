@@ -68,7 +68,7 @@ public class SettingActivity extends BaseAppCompatActivity {
         super.setListener();
         // One callback serves the status check and both toggles. A reply of "on" or "off" writes
         // the "tuisong" preference and the switch; any other reply changes nothing, and a failure
-        // touches neither.
+        // puts the switch back to the preference and shows the message.
         CommonCallback commonCallback=new CommonCallback() {
             @Override
             public void onSuccess(String s) {
@@ -83,7 +83,8 @@ public class SettingActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailed(String s, String s1) {
-
+                switchButton.setChecked(SPUtils.getBoolean(SettingActivity.this,"tuisong",true));
+                showToast(s1);
             }
         };
         // The stored value is shown first, true when it was never saved. The status check then

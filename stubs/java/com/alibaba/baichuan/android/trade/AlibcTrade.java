@@ -4,6 +4,9 @@ package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
 import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
@@ -34,5 +37,12 @@ public class AlibcTrade {
         result.payResult.paySuccessOrders = paidOrdersForTests == null ? new ArrayList<String>() : new ArrayList<>(paidOrdersForTests);
         callback.onTradeSuccess(result);
         return 0;
+    }
+
+    /** The same, for a page the SDK would show inside the caller's WebView. */
+    public static int show(Activity activity, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient,
+                           AlibcBasePage page, AlibcShowParams showParams, AlibcTaokeParams taokeParams,
+                           Map<String, String> exParams, AlibcTradeCallback callback) {
+        return show(activity, page, showParams, taokeParams, exParams, callback);
     }
 }

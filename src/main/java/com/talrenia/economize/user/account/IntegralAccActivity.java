@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import butterknife.Bind;
 
 import cn.app.library.base.BaseAppCompatActivity;
@@ -141,8 +143,8 @@ public class IntegralAccActivity extends BaseAppCompatActivity {
 
 
     /**
-     * totalPoint mirrors user.point from the last setPointView. point is assigned inside submit's
-     * comparison so the success callback can subtract it.
+     * totalPoint mirrors user.point from the last setPointView. point is assigned once submit's
+     * comparison passes so the success callback can subtract it.
      */
     int totalPoint = 0;
     int point = 0;
@@ -156,9 +158,10 @@ public class IntegralAccActivity extends BaseAppCompatActivity {
         if (TextUtils.isEmpty(pointStr)) {
             showToast("请输入兑换积分");
 
-        } else if ((point = Integer.parseInt(pointStr)) > totalPoint) {
+        } else if (new BigInteger(pointStr).compareTo(BigInteger.valueOf(totalPoint)) > 0) {
             showToast("积分不足");
         } else {//提现
+            point = Integer.parseInt(pointStr);
 
             showLoding("");
             HttpManager.getInstance().createService(ApiService.class)
