@@ -134,7 +134,11 @@ public class PartnerMyFansActivity extends BaseListActivity {
         if (page == 1) {
             showRecyclerViewRefreshing();
         }
-        final int level = commonTabLayout.getCurrentTab() != 0 ? 2 : 1;
+        final int tab = commonTabLayout.getCurrentTab();
+        int level = 1;
+        if(commonTabLayout.getCurrentTab() != 0) {
+            level = 2;
+        }
         HttpManager.getInstance().createService(ApiService.class).getPartnerMyFans(page, page_size, level)
                 .compose(transformer(bindToLifecycle()))
                 .safeSubscribe(new HttpResultSubscriber<PartnerFansEntity>() {
@@ -142,7 +146,7 @@ public class PartnerMyFansActivity extends BaseListActivity {
                     public void onSuccess(PartnerFansEntity entity) {
                         hideRecyclerViewRefreshing();
                         // A response for the tab that was left (a switch while it loaded) is dropped.
-                        if (entity != null && level == (commonTabLayout.getCurrentTab() != 0 ? 2 : 1)) {
+                        if (entity != null && tab == commonTabLayout.getCurrentTab()) {
                             // Both tab counts are taken only from a first-page response on tab 0.
                             // Opening tab 1 or loading later pages leaves the titles as they are.
                             if (commonTabLayout.getCurrentTab() == 0) {
