@@ -95,7 +95,7 @@ public interface ApiService {
 
     //用户资金记录
     @POST(Api.USER_TRADE_RECORD)
-    Observable<HttpResult<List<BalancePayEntity>>> getFansOrderList(@Query("page") int page, @Query("page_size") int page_size);
+    Observable<HttpResult<List<BalancePayEntity>>> userTradeRecord(@Query("page") int page, @Query("page_size") int page_size);
 
 
     //提现页面

@@ -306,13 +306,13 @@ public class SearchActivity extends BaseActivity {
      * 获取热门搜索数据
      */
     public void httpKeyword() {
-        httpKeywordRerault();
+        httpKeywordResult();
     }
 
     /**
      * Shows a popup of fixed sample keywords anchored below the search bar; no request is made.
      */
-    public void httpKeywordRerault() {
+    public void httpKeywordResult() {
         List<SearchTagEntity> list = new ArrayList<SearchTagEntity>();
 
         list.add(new SearchTagEntity(0, "体育1"));

@@ -74,22 +74,22 @@ public class ShareUtils {
     }
 
     /**
-     * Shares a webpage to the platform whose ShareSDK NAME is passed in qq. If the QQ or WeChat
+     * Shares a webpage to the platform whose ShareSDK NAME is passed in platformName. If the QQ or WeChat
      * client is missing, it shows a toast and returns without sharing. The listener reacts only to
      * errors and cancels.
      */
-    public void sharePlatformUrl(ShareEntity info, String qq) {
+    public void sharePlatformUrl(ShareEntity info, String platformName) {
         cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setText(info.content);
         sp.setTitle(info.title);
         sp.setImageUrl(info.img);
         sp.setUrl(info.url);
-        Platform plat = ShareSDK.getPlatform(qq);
-        if (SinaWeibo.NAME.equals(qq)) {
+        Platform plat = ShareSDK.getPlatform(platformName);
+        if (SinaWeibo.NAME.equals(platformName)) {
             if (!isValidClientSina("com.sina.weibo")) {
             }
-        } else if (QQ.NAME.equals(qq) || QZone.NAME.equals(qq)) {
+        } else if (QQ.NAME.equals(platformName) || QZone.NAME.equals(platformName)) {
             // Any one of these installed packages counts as a QQ client.
             String[] qqs = new String[]{"com.tencent.mobileqq",
                     "com.tencent.mobileqqi",
@@ -105,7 +105,7 @@ public class ShareUtils {
             sp.setTitleUrl(info.url); // 标题的超链接
             sp.setSiteUrl(Api.IP);
             sp.setSite("领券省钱");
-        } else if (WechatMoments.NAME.equals(qq) || Wechat.NAME.equals(qq)) {
+        } else if (WechatMoments.NAME.equals(platformName) || Wechat.NAME.equals(platformName)) {
             if (!isValidClient("com.tencent.mm")) {
                 ToastUtil.show("请安装微信客户端");
                 return;
@@ -134,17 +134,17 @@ public class ShareUtils {
      * Shares a local image file. For Weibo the url is sent as the text. Like sharePlatformUrl, it
      * returns early when the QQ or WeChat client is missing, but QZone is not checked here.
      */
-    public void sharePlatformImge(String url, String imagePath, String qq) {
+    public void sharePlatformImge(String url, String imagePath, String platformName) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImagePath(imagePath);
         sp.setShareType(Platform.SHARE_IMAGE);
-        Platform plat = ShareSDK.getPlatform(qq);
-        if (SinaWeibo.NAME.equals(qq)) {
+        Platform plat = ShareSDK.getPlatform(platformName);
+        if (SinaWeibo.NAME.equals(platformName)) {
             sp.setText(url);
             if (!isValidClientSina("com.sina.weibo")) {
                 sp.setUrl("分享");
             }
-        } else if (QQ.NAME.equals(qq)) {
+        } else if (QQ.NAME.equals(platformName)) {
             String[] qqs = new String[]{"com.tencent.mobileqq",
                     "com.tencent.mobileqqi",
                     "com.tencent.qqlite",
@@ -155,7 +155,7 @@ public class ShareUtils {
                 ToastUtil.show("请安装QQ客户端");
                 return;
             }
-        } else if (WechatMoments.NAME.equals(qq) || Wechat.NAME.equals(qq)) {
+        } else if (WechatMoments.NAME.equals(platformName) || Wechat.NAME.equals(platformName)) {
             if (!isValidClient("com.tencent.mm")) {
                 ToastUtil.show("请安装微信客户端");
                 return;

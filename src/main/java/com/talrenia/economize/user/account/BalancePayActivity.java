@@ -99,7 +99,7 @@ public class BalancePayActivity extends BaseTitleListActivity {
             showRecyclerViewRefreshing();
         }
         HttpManager.getInstance().createService(ApiService.class)
-                .getFansOrderList(page, page_size)
+                .userTradeRecord(page, page_size)
                 .compose(this.<List<BalancePayEntity>>transformer(this.<List<BalancePayEntity>>bindToLifecycle()))
                 .safeSubscribe(new HttpResultSubscriber<List<BalancePayEntity>>() {
                     @Override
