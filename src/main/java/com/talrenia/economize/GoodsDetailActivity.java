@@ -43,6 +43,7 @@ import com.talrenia.economize.main_fragment.entity.GoodsDetailsEntity;
 import com.talrenia.economize.main_fragment.entity.GoodsItemEntity;
 import com.talrenia.economize.main_fragment.entity.TaobaoInfoEntity;
 import com.talrenia.economize.main_fragment.viewholder.GoodsDetailHolderItem;
+import com.talrenia.economize.main_fragment.viewholder.GoodsDetailHolderView;
 import com.talrenia.economize.share.ShareDialog;
 import com.talrenia.economize.user.LoginActivity;
 import com.talrenia.economize.user.manager.AppUser;
@@ -317,22 +318,22 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         List<GoodsDetailHolderItem> list = new ArrayList<>();
         if (entity != null) {
             GoodsDetailHolderItem bannerHolder = new GoodsDetailHolderItem();
-            bannerHolder.setItemType(0);
+            bannerHolder.setItemType(GoodsDetailHolderView.DETAIL_BANNER);
             // A missing image list becomes an empty one rather than null.
             bannerHolder.setSmallImages(entity.goods != null && entity.goods.small_images != null ? entity.goods.small_images : new ArrayList<String>());
             list.add(bannerHolder);
             GoodsDetailHolderItem goodInfoHolder = new GoodsDetailHolderItem();
-            goodInfoHolder.setItemType(1);
+            goodInfoHolder.setItemType(GoodsDetailHolderView.DETAIL_GOOD_INFO);
             goodInfoHolder.setItemEntity(entity.goods);
             list.add(goodInfoHolder);
 
             goodDesHolder = new GoodsDetailHolderItem();
-            goodDesHolder.setItemType(2);
+            goodDesHolder.setItemType(GoodsDetailHolderView.DETAIL_DES_INFO);
             goodDesHolder.setDescInfo(entity.goods != null ? entity.goods.desc_info : null);
             list.add(goodDesHolder);
 
             GoodsDetailHolderItem goodRemHolder = new GoodsDetailHolderItem();
-            goodRemHolder.setItemType(3);
+            goodRemHolder.setItemType(GoodsDetailHolderView.DETAIL_REM_GOOD);
             goodRemHolder.setRecommendEntitys(entity.goods_list);
             list.add(goodRemHolder);
 
@@ -350,7 +351,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
             goToActivity(LoginActivity.class);
         } else {
             if (entity != null) {
-                int openType = 2;
+                int openType = AliShopPage.OPEN_TYPE_TAOBAO;
                 // The item's pid and adzone are set before the page opens.
                 AliShopPage.getInstance().setAdzoneParams(entity.taobao_pid, entity.adzone_id);
                 AliShopPage.getInstance().openUrlPage(this, openType, true, entity.coupon_click_url, alibcTradeCallback);
@@ -366,7 +367,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
             goToActivity(LoginActivity.class);
         } else {
             if (entity != null) {
-                int openType = 1;
+                int openType = AliShopPage.OPEN_TYPE_H5;
                 AliShopPage.getInstance().setAdzoneParams(entity.taobao_pid, entity.adzone_id);
                 AliShopPage.getInstance().openDetailPage(this, openType, true, String.valueOf(entity.num_iid), alibcTradeCallback);
             }

@@ -164,7 +164,7 @@ public class MainCouponsFragment extends BaseListFragment {
                 public View onCreateView(ViewGroup parent) {
                     View         viewHeader = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_coupons_header, null);
                     LinearLayout ll_classly = (LinearLayout) viewHeader.findViewById(R.id.ll_classly);
-                    gridMenuMnager = new HomeGridMenuMnager(getActivity(), 3, 5);
+                    gridMenuMnager = new HomeGridMenuMnager(getActivity(), HomeGridMenuMnager.PAGE_HOME_COUPONS, 5);
                     ll_classly.addView(gridMenuMnager.getItemView());
                     EasyRecyclerView recyclerView = (EasyRecyclerView) viewHeader.findViewById(R.id.recyclerView);
                     recyclerView.setLayoutManager(new FullyGridLayoutManager(getActivity(), 3));

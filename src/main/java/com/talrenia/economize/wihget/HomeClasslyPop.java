@@ -65,7 +65,7 @@ public class HomeClasslyPop extends BasePopup<HomeClasslyPop> {
 
         // A new grid is built on every show, so changes to mList or mSelectEntity made before
         // showing are picked up.
-        gridMenuMnager = new HomeGridMenuMnager(getContext(),4,4);
+        gridMenuMnager = new HomeGridMenuMnager(getContext(),HomeGridMenuMnager.PAGE_HOME_POP,4);
         gridMenuMnager.setGridMenuData(mList);
         gridMenuMnager.setSelect(mSelectEntity);
         gridMenuMnager.setOnItemClickListener(new HomeGridMenuMnager.OnItemClickListener() {

@@ -80,7 +80,7 @@ public class OrderBindActivity extends BaseAppCompatActivity {
 
                 // The trade callbacks are empty, so the result of opening the page is ignored
                 // here.
-                AliShopPage.getInstance().openOederPage(OrderBindActivity.this, 2,0,new AlibcTradeCallback() {
+                AliShopPage.getInstance().openOederPage(OrderBindActivity.this, AliShopPage.OPEN_TYPE_TAOBAO, AliShopPage.ORDER_TYPE_ALL, new AlibcTradeCallback() {
                     @Override
                     public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
 
