@@ -164,7 +164,7 @@ public class GoodListActivity extends BaseListActivity {
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         // A 5dp gap converted to pixels, for example 10px on a density-2 screen.
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(this, 5));
+        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(this, 5));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

@@ -103,7 +103,7 @@ public class StoreActivity extends BaseListActivity {
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         // A 5dp gap converted to pixels.
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(this, 5));
+        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(this, 5));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);
@@ -174,8 +174,8 @@ public class StoreActivity extends BaseListActivity {
                     // Inflated with no parent, so layout attributes on the row's root are not
                     // applied.
                     View view = LayoutInflater.from(this).inflate(R.layout.activity_goods_detail_header_tate, null);
-                    TextView tv_rate_tag = (TextView) view.findViewById(R.id.tv_rate_tag);
-                    TextView tv_rate = (TextView) view.findViewById(R.id.tv_rate);
+                    TextView tv_rate_tag = view.findViewById(R.id.tv_rate_tag);
+                    TextView tv_rate = view.findViewById(R.id.tv_rate);
                     // Shows, for example, "Service:  4.8", with the name and score joined by a
                     // colon and two spaces. The label beside it is always 高.
                     tv_rate_tag.setText(evaluateEntity.name + ":  " + evaluateEntity.score);

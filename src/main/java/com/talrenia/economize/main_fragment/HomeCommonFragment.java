@@ -82,7 +82,7 @@ public class HomeCommonFragment extends BaseListFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setSpanSizeLookup(mAdapter.obtainGridSpanSizeLookUp(2));
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(getActivity(), 5));
+        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(getActivity(), 5));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.app.library.widget.DancingNumberView;
-
 import com.talrenia.economize.R;
 
 public class MainCouponsFragment$$ViewBinder<T extends com.talrenia.economize.main_fragment.MainCouponsFragment>
@@ -16,7 +14,7 @@ public class MainCouponsFragment$$ViewBinder<T extends com.talrenia.economize.ma
     view = finder.findRequiredView(source, R.id.numberView, "field 'numberView'");
     // castView converts the view to DancingNumberView and reports the field name if the view has a
     // different type.
-    target.numberView = (DancingNumberView) finder.castView(view, R.id.numberView, "field 'numberView'");
+    target.numberView = finder.castView(view, R.id.numberView, "field 'numberView'");
     view = finder.findRequiredView(source, R.id.fake_statusbar_view, "field 'fake_statusbar_view'");
     target.fake_statusbar_view = view;
     view = finder.findRequiredView(source, R.id.tv_look_tdq, "field 'tv_look_tdq'");

@@ -163,10 +163,10 @@ public class MainCouponsFragment extends BaseListFragment {
                 @Override
                 public View onCreateView(ViewGroup parent) {
                     View         viewHeader = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_coupons_header, null);
-                    LinearLayout ll_classly = (LinearLayout) viewHeader.findViewById(R.id.ll_classly);
+                    LinearLayout ll_classly = viewHeader.findViewById(R.id.ll_classly);
                     gridMenuMnager = new HomeGridMenuMnager(getActivity(), HomeGridMenuMnager.PAGE_HOME_COUPONS, 5);
                     ll_classly.addView(gridMenuMnager.getItemView());
-                    EasyRecyclerView recyclerView = (EasyRecyclerView) viewHeader.findViewById(R.id.recyclerView);
+                    EasyRecyclerView recyclerView = viewHeader.findViewById(R.id.recyclerView);
                     recyclerView.setLayoutManager(new FullyGridLayoutManager(getActivity(), 3));
                     recyclerView.setAdapter(new CommonAdapter<BannerEntity>(getActivity(), R.layout.item_home_grid_hot_search, entity.keyword_list) {
                         @Override
@@ -213,7 +213,7 @@ public class MainCouponsFragment extends BaseListFragment {
         mRecyclerView.setLayoutManager(gridLayoutManager);
         // 5 dp gaps, padded at the edges and start. Headers and footers get no padding, so the
         // header lies flush.
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(getHoldingActivity(), 5));
+        SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(getHoldingActivity(), 5));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.app.library.widget.CustomTitlebar;
-import cn.app.library.widget.LabelIndicatorView;
-
 import com.talrenia.economize.R;
 
 /**
@@ -20,11 +17,11 @@ public class AccSafeActivity$$ViewBinder<T extends AccSafeActivity> implements B
         // Each id must exist in the layout and hold a view of the field's type. Otherwise binding
         // throws.
         view = finder.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
-        target.titlebar = (CustomTitlebar) finder.castView(view, R.id.titlebar, "field 'titlebar'");
+        target.titlebar = finder.castView(view, R.id.titlebar, "field 'titlebar'");
         view = finder.findRequiredView(source, R.id.view_change_phone, "field 'view_change_phone'");
-        target.view_change_phone = (LabelIndicatorView) finder.castView(view, R.id.view_change_phone, "field 'view_change_phone'");
+        target.view_change_phone = finder.castView(view, R.id.view_change_phone, "field 'view_change_phone'");
         view = finder.findRequiredView(source, R.id.view_change_pwd, "field 'view_change_pwd'");
-        target.view_change_pwd = (LabelIndicatorView) finder.castView(view, R.id.view_change_pwd, "field 'view_change_pwd'");
+        target.view_change_pwd = finder.castView(view, R.id.view_change_pwd, "field 'view_change_pwd'");
     }
 
     @Override

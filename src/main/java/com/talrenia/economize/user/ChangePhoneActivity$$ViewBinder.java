@@ -1,13 +1,8 @@
 package com.talrenia.economize.user;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
-
-import cn.app.library.widget.ClearEditText;
-import cn.app.library.widget.CustomTitlebar;
-import cn.app.library.widget.GetSMSCodeButton;
 
 import com.talrenia.economize.R;
 
@@ -20,17 +15,17 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
         View view;
         // Each id must exist in the layout and hold a view of the field's type, or binding throws.
         view = finder.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
-        target.titlebar = (CustomTitlebar) finder.castView(view, R.id.titlebar, "field 'titlebar'");
+        target.titlebar = finder.castView(view, R.id.titlebar, "field 'titlebar'");
         view = finder.findRequiredView(source, R.id.ed_user, "field 'ed_user'");
-        target.ed_user = (ClearEditText) finder.castView(view, R.id.ed_user, "field 'ed_user'");
+        target.ed_user = finder.castView(view, R.id.ed_user, "field 'ed_user'");
         view = finder.findRequiredView(source, R.id.ed_code, "field 'ed_code'");
-        target.ed_code = (EditText) finder.castView(view, R.id.ed_code, "field 'ed_code'");
+        target.ed_code = finder.castView(view, R.id.ed_code, "field 'ed_code'");
         view = finder.findRequiredView(source, R.id.tv_btn, "field 'tv_btn'");
         // tv_btn is declared as a plain View, so no cast is done and any view type is accepted for
         // that id.
         target.tv_btn = view;
         view = finder.findRequiredView(source, R.id.tv_sms_code, "field 'tv_sms_code'");
-        target.tv_sms_code = (GetSMSCodeButton) finder.castView(view, R.id.tv_sms_code, "field 'tv_sms_code'");
+        target.tv_sms_code = finder.castView(view, R.id.tv_sms_code, "field 'tv_sms_code'");
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SearchKeywordPop extends BasePopup<SearchKeywordPop> {
 
             @Override
             protected void convert(ViewHolder viewHolder, SearchTagEntity entity, int i) {
-                TextView tv_name =(TextView) viewHolder.getView(R.id.tv_name);
+                TextView tv_name = viewHolder.getView(R.id.tv_name);
                 // Only the name field of each entry is displayed.
                 tv_name.setText(entity.name);
             }

@@ -58,9 +58,9 @@ public class TextInputDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_text_input, container, false);
         final TextType textType = (TextType) getArguments().getSerializable("data");
-        final EditText et_input = (EditText) view.findViewById(R.id.et_input);
-        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
-        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        final EditText et_input = view.findViewById(R.id.et_input);
+        TextView tv_left = view.findViewById(R.id.tv_left);
+        TextView tv_right = view.findViewById(R.id.tv_right);
         ((TextView) view.findViewById(R.id.tv_title)).setText(textType.title);
         et_input.setHint(textType.inputHintText);
         if (textType.inputType != 0) {

@@ -19,7 +19,7 @@ public class GoodsDetailDescHolder extends BaseViewHolder<String> {
 
     public GoodsDetailDescHolder(View itemView) {
         super(itemView);
-        iv_mag = (SimpleDraweeView) itemView.findViewById(R.id.iv_mag);
+        iv_mag = itemView.findViewById(R.id.iv_mag);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class GoodsDetailHolderView {
 
             // Items are spaced 5dp apart, converted to pixels for this screen (for example, 10px
             // at density 2). Edges and the start side are padded, but header and footer are not.
-            SpaceDecoration itemDecoration = new SpaceDecoration((int) ScreenUtil.dip2px(mContext, 5));
+            SpaceDecoration itemDecoration = new SpaceDecoration(ScreenUtil.dip2px(mContext, 5));
             itemDecoration.setPaddingEdgeSide(true);
             itemDecoration.setPaddingStart(true);
             itemDecoration.setPaddingHeaderFooter(false);
@@ -217,8 +217,8 @@ public class GoodsDetailHolderView {
                         // The row is inflated with no parent, so layout params from the root of
                         // its XML are not applied when it is added.
                         final View rateView = LayoutInflater.from(mContext).inflate(R.layout.activity_goods_detail_header_tate, null);
-                        TextView tv_rate_tag = (TextView) rateView.findViewById(R.id.tv_rate_tag);
-                        TextView tv_rate = (TextView) rateView.findViewById(R.id.tv_rate);
+                        TextView tv_rate_tag = rateView.findViewById(R.id.tv_rate_tag);
+                        TextView tv_rate = rateView.findViewById(R.id.tv_rate);
                         tv_rate_tag.setText(entity.name + ":  " + entity.score);
                         float score = 0;
                         try {

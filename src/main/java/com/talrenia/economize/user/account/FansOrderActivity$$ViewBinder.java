@@ -1,12 +1,8 @@
 package com.talrenia.economize.user.account;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
-
-import cn.app.library.widget.CustomTitlebar;
-import cn.app.library.widget.tablayout.CommonTabLayout;
 
 import com.talrenia.economize.R;
 
@@ -20,12 +16,12 @@ public class FansOrderActivity$$ViewBinder<T extends FansOrderActivity> implemen
         View view;
         // The field mTitleBar is bound to the id titlebar, so renaming either one means updating
         // this mapping.
-        view = (View) finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
-        target.mTitleBar = (CustomTitlebar) finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
-        view = (View) finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
-        target.commonTabLayout = (CommonTabLayout) finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
-        view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
-        target.viewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
+        view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
+        target.commonTabLayout = finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
+        view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
     }
 
     /**

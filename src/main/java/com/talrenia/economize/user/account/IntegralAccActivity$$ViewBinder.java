@@ -1,12 +1,8 @@
 package com.talrenia.economize.user.account;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import cn.app.library.widget.CustomTitlebar;
-import cn.app.library.widget.shapeview.StateButton;
 
 import com.talrenia.economize.R;
 
@@ -18,15 +14,14 @@ public class IntegralAccActivity$$ViewBinder<T extends IntegralAccActivity> impl
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
-        target.titlebar = (CustomTitlebar) finder.castView(view, R.id.titlebar, "field 'titlebar'");
-        // ll_jifen_gz is declared as a plain View, so it is assigned without a cast.
-        view = (View) finder.findRequiredView(source, R.id.ll_jifen_gz, "field 'll_jifen_gz'");
+        view = finder.findRequiredView(source, R.id.titlebar, "field 'titlebar'");
+        target.titlebar = finder.castView(view, R.id.titlebar, "field 'titlebar'");
+        view = finder.findRequiredView(source, R.id.ll_jifen_gz, "field 'll_jifen_gz'");
         target.ll_jifen_gz = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_jifen, "field 'tv_jifen'");
-        target.tv_jifen = (TextView) finder.castView(view, R.id.tv_jifen, "field 'tv_jifen'");
-        view = (View) finder.findRequiredView(source, R.id.tv_btn, "field 'tv_btn'");
-        target.tv_btn = (StateButton) finder.castView(view, R.id.tv_btn, "field 'tv_btn'");
+        view = finder.findRequiredView(source, R.id.tv_jifen, "field 'tv_jifen'");
+        target.tv_jifen = finder.castView(view, R.id.tv_jifen, "field 'tv_jifen'");
+        view = finder.findRequiredView(source, R.id.tv_btn, "field 'tv_btn'");
+        target.tv_btn = finder.castView(view, R.id.tv_btn, "field 'tv_btn'");
     }
 
     /**
