@@ -85,8 +85,8 @@ public class GoodsDetailHolderView {
         public RemGoodViewHolder(final View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            FullyGridLayoutManager linearLayoutManager = new FullyGridLayoutManager(mContext, 2);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(mContext, 2);
+            recyclerView.setLayoutManager(gridLayoutManager);
 
             // Items are spaced 5dp apart, converted to pixels for this screen (for example, 10px
             // at density 2). Edges and the start side are padded, but header and footer are not.
