@@ -236,8 +236,7 @@ public class AliShopPage {
      * 是否已登录
      */
     public boolean aliIsLogin() {
-        AlibcLogin alibcLogin = AlibcLogin.getInstance();
-        return alibcLogin.isLogin();
+        return AlibcLogin.getInstance().isLogin();
 
     }
 

@@ -68,13 +68,12 @@ public class HttpManager extends BaseHttpManager {
     @Override
     public HttpLoggingInterceptor getHttpLoggingInterceptor() {
         //日志拦截器
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        return new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 LogUtil.logInfo("appLog", message);
             }
         });
-        return interceptor;
     }
 
     //公共请求头部
@@ -91,7 +90,6 @@ public class HttpManager extends BaseHttpManager {
         device_info_map.put("api_version", AppUtils.getAppVersionName(AppLibInitTools.appContext));
         device_info_map.put("time", time +"");
         device_info_map.put("uuid", new DeviceUuidFactory(AppLibInitTools.appContext).getDeviceUuid().toString()+"");
-        String device_info_json = GsonUtil.newGson().toJson(device_info_map);
-        return device_info_json;
+        return GsonUtil.newGson().toJson(device_info_map);
     }
 }

@@ -291,8 +291,7 @@ public class MainCouponsFragment extends BaseListFragment {
      */
     public HomeFindCouponEntity getSpHomeFindCouponEntity() {
         String             findCoupon = SPUtils.getString(getActivity(), "findCoupon");
-        HomeFindCouponEntity entity     = GsonUtil.newGson().fromJson(findCoupon, HomeFindCouponEntity.class);
-        return entity;
+        return GsonUtil.newGson().fromJson(findCoupon, HomeFindCouponEntity.class);
     }
 
 

@@ -304,9 +304,8 @@ public class MainHomeFragment extends BaseAppFragment {
      */
     public List<String> getKeyWords() {
         String json = SPUtils.getString(getActivity(), "KeyWord");
-        List<String> list = GsonUtil.newGson().fromJson(json, new TypeToken<List<String>>() {
+        return GsonUtil.newGson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        return list;
     }
 
     /**

@@ -70,27 +70,23 @@ public class GoodsItemEntity {
         // new BigDecimal(double) keeps the exact binary value, so 2.675 is held as 2.67499… and
         // rounds to 2.67, not 2.68.
         BigDecimal b = new BigDecimal(expect_price);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
     public double getZk_final_price() {
         BigDecimal b = new BigDecimal(zk_final_price);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public double getReserve_price() {
         BigDecimal b = new BigDecimal(reserve_price);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public double getCoupon_final_price() {
         BigDecimal b = new BigDecimal(coupon_final_price);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -99,8 +95,7 @@ public class GoodsItemEntity {
      */
     public double getExpect_back_fee() {
         BigDecimal b = new BigDecimal(expect_back_price);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -122,8 +117,7 @@ public class GoodsItemEntity {
      */
     public double getCoupon_price() {
         try {
-            double d = Double.parseDouble(coupon_price);
-            return d;
+            return Double.parseDouble(coupon_price);
         }catch (Exception ex)
         {
             return 0.0d;
