@@ -61,7 +61,7 @@ public class GoodListActivity extends BaseListActivity {
      * The keys "id" (int) and "data" (title) must match what initData reads back.
      */
     public static void start(Context ct, String title, int id) {
-        Intent intent = new Intent(ct, com.talrenia.economize.GoodListActivity.class);
+        Intent intent = new Intent(ct, GoodListActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("data", title);
         ct.startActivity(intent);

@@ -53,7 +53,7 @@ public class StoreActivity extends BaseListActivity {
      * The extra key "id" and its String type must match what initData reads.
      */
     public static void start(Context ct, String id) {
-        Intent intent = new Intent(ct, com.talrenia.economize.StoreActivity.class);
+        Intent intent = new Intent(ct, StoreActivity.class);
         intent.putExtra("id", id);
         ct.startActivity(intent);
     }

@@ -79,7 +79,7 @@ public class ShareUtils {
      * errors and cancels.
      */
     public void sharePlatformUrl(ShareEntity info, String platformName) {
-        cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
+        Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setText(info.content);
         sp.setTitle(info.title);
