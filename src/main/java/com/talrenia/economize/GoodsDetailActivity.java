@@ -167,7 +167,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
                         scale = (float) Math.max(Math.min(1.0, r), 0.0);
 
                         if (scale < 0.6) {
-                            setRlTitleViewTen();
+                            setRlTitleViewTransparent();
 
                         } else {
                             setRlTitleViewWhite();
@@ -212,7 +212,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
     /**
      * White icons with the tabs hidden, for a title bar that lies over the banner.
      */
-    public void setRlTitleViewTen() {
+    public void setRlTitleViewTransparent() {
         ll_tab.setVisibility(View.GONE);
         tv_share_name.setTextColor(ContextCompat.getColor(this, R.color.white));
         iv_back.setImageResource(R.drawable.icon_submit_back);
@@ -239,7 +239,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
                         MoveToPosition((LinearLayoutManager) mRecyclerView.getRecyclerView().getLayoutManager(), 0, 0);
                         // The ignored scroll event would not reset the title, so it is made
                         // transparent here.
-                        setRlTitleViewTen();
+                        setRlTitleViewTransparent();
                         rl_title.setBackgroundColor(Color.argb(0, 250, 250, 250));
                         view_title_back.setVisibility(View.GONE);
                         mRecyclerView.clear();
